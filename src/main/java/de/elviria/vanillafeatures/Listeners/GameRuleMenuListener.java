@@ -185,14 +185,12 @@ public class GameRuleMenuListener implements Listener {
 						world.setGameRule(GameRule.MAX_COMMAND_CHAIN_LENGTH, Integer.valueOf(text));	
 						return AnvilGUI.Response.close();
 					}).text("Value").item(new ItemStack(Material.PAPER)).title("Rename the Paper to ur Value").plugin(Vanilla.getIntance()).open(p);
-					updateInventory(p);
 				}else if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(Vanilla.format("#2761EEmaxEntityCramming"))) {
 					
 					new AnvilGUI.Builder().onComplete((player, text) -> {
 						world.setGameRule(GameRule.MAX_ENTITY_CRAMMING, Integer.valueOf(text));	
 						return AnvilGUI.Response.close();
 					}).text("Value").item(new ItemStack(Material.PAPER)).title("Rename the Paper to ur Value").plugin(Vanilla.getIntance()).open(p);
-					updateInventory(p);
 				}else if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(Vanilla.format("#2761EEmobGriefing"))) {
 					if(world.getGameRuleValue(GameRule.MOB_GRIEFING) == Boolean.TRUE) {
 						world.setGameRule(GameRule.MOB_GRIEFING, false);
@@ -213,7 +211,6 @@ public class GameRuleMenuListener implements Listener {
 						world.setGameRule(GameRule.RANDOM_TICK_SPEED, Integer.valueOf(text));	
 						return AnvilGUI.Response.close();
 					}).text("Value").item(new ItemStack(Material.PAPER)).title("Rename the Paper to ur Value").plugin(Vanilla.getIntance()).open(p);
-					updateInventory(p);
 				}else if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(Vanilla.format("#2761EEreducedDebugInfo"))) {
 					if(world.getGameRuleValue(GameRule.REDUCED_DEBUG_INFO) == Boolean.TRUE) {
 						world.setGameRule(GameRule.REDUCED_DEBUG_INFO, false);
@@ -241,7 +238,6 @@ public class GameRuleMenuListener implements Listener {
 						world.setGameRule(GameRule.SPAWN_RADIUS, Integer.valueOf(text));	
 						return AnvilGUI.Response.close();
 					}).text("Value").item(new ItemStack(Material.PAPER)).title("Rename the Paper to ur Value").plugin(Vanilla.getIntance()).open(p);
-					updateInventory(p);
 				}else if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(Vanilla.format("#2761EEspectatorsGenerateChunks"))) {
 					if(world.getGameRuleValue(GameRule.SPECTATORS_GENERATE_CHUNKS) == Boolean.TRUE) {
 						world.setGameRule(GameRule.SPECTATORS_GENERATE_CHUNKS, false);

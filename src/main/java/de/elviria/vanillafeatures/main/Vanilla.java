@@ -62,6 +62,11 @@ public class Vanilla extends JavaPlugin {
 		setupConfig();
 	}
 
+	@Override
+	public void onDisable() {
+		deleteAllChairs();
+	}
+
 	private void setupConfig() {
 		if (!ordner.exists()) {
 			ordner.mkdir();

@@ -1,0 +1,5 @@
+// Stand-in for the Spigot 1.16 server and API (not Bukkit's code): only what VanillaFeatures and its console need.
+package org.bukkit;
+
+public final class Color {
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Spigot 1.16 server and API (not Bukkit's code): only what VanillaFeatures and its console need.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerTeleportEvent extends PlayerEvent {
+
+    public PlayerTeleportEvent(Player player) {
+        super(player);
+    }
+}
