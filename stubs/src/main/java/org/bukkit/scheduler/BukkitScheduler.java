@@ -11,10 +11,11 @@ import org.bukkit.plugin.Plugin;
 public class BukkitScheduler {
     private final Map<Runnable, Long> tasks = new LinkedHashMap<>();
     private long currentTick;
+    private int lastTaskId;
 
     public int scheduleSyncDelayedTask(Plugin plugin, Runnable task, long delay) {
         tasks.put(task, currentTick + delay);
-        return tasks.size();
+        return ++lastTaskId;
     }
 
     public void tick() {

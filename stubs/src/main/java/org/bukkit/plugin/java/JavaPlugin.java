@@ -22,11 +22,9 @@ public abstract class JavaPlugin implements Plugin {
         return name;
     }
 
-    @Override
     public void onEnable() {
     }
 
-    @Override
     public void onDisable() {
     }
 
