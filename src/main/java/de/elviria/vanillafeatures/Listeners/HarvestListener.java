@@ -5,6 +5,7 @@ import de.elviria.vanillafeatures.main.Vanilla;
 import org.bukkit.Material;
 import org.bukkit.block.Block;
 import org.bukkit.block.data.Ageable;
+import org.bukkit.block.data.BlockData;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
@@ -20,9 +21,10 @@ public class HarvestListener implements Listener {
             return;
 
         Block block = e.getClickedBlock();
-        if (!(block.getBlockData() instanceof Ageable))
+        BlockData data = block.getBlockData();
+        if (!(data instanceof Ageable))
             return;
-        Ageable crop = (Ageable) block.getBlockData();
+        Ageable crop = (Ageable) data;
         if (crop.getAge() != crop.getMaximumAge())
             return;
 
