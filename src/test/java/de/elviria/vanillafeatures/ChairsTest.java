@@ -35,8 +35,8 @@ class ChairsTest extends PluginTest {
     }
 
     @Test
-    void quittingDyingOrBreakingABlockRemovesTheChair() {
-        for (String leave : new String[] {"Steve die", "Steve break 5 63 5", "Steve quit"}) {
+    void quittingDyingOrBreakingTheChairsBlockRemovesTheChair() {
+        for (String leave : new String[] {"Steve die", "Steve break 0 63 0", "Steve quit"}) {
             String printed = run("join Steve", "Steve /sit", leave, "entities");
             assertFalse(printed.contains("ARROW"), leave + ": " + printed);
         }

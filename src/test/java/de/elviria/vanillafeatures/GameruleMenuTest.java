@@ -1,7 +1,16 @@
 package de.elviria.vanillafeatures;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
+import de.elviria.vanillafeatures.main.Vanilla;
+import de.elviria.vanillafeatures.utils.ItemManager;
+
+import org.bukkit.Bukkit;
+import org.bukkit.GameRule;
+import org.bukkit.Material;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.Inventory;
 import org.junit.jupiter.api.Test;
 
 class GameruleMenuTest extends PluginTest {
@@ -12,6 +21,14 @@ class GameruleMenuTest extends PluginTest {
         assertPrinted(printed, "13: ItemStack{GREEN_CONCRETE x 1, name=§x§2§7§6§1§E§EdoDaylightCycle}",
                 "13: ItemStack{RED_CONCRETE x 1, name=§x§2§7§6§1§E§EdoDaylightCycle}");
         assertFalse(run("Steve click 44", "Steve look").contains("view"));
+        // A chest titled like the menu flips nothing for a player without the permission
+        run("join Alex");
+        Player alex = Bukkit.getPlayer("Alex");
+        Inventory chest = Bukkit.createInventory(null, 54, Vanilla.format("           #15607EGamerule-Menu"));
+        chest.setItem(13, ItemManager.createItem(Material.RED_CONCRETE, Vanilla.format("#2761EEdoDaylightCycle")));
+        alex.openInventory(chest);
+        run("Alex click 13");
+        assertEquals(false, alex.getWorld().getGameRuleValue(GameRule.DO_DAYLIGHT_CYCLE));
     }
 
     @Test

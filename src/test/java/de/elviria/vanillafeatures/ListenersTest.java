@@ -25,6 +25,8 @@ class ListenersTest extends PluginTest {
     void signLinesAreColouredUnlessThePermissionIsMissing() throws Exception {
         String printed = run("join Steve", "op Steve", "join Alex", "Alex sign 0 64 1 &aHello|#FF0000Red||");
         assertPrinted(printed, "sign: §aHello | §x§F§F§0§0§0§0Red |  | \n");
+        server.minecraftVersion = "1.17.1";
+        assertPrinted(run("Alex sign 0 64 1 #FF0000Red|||"), "sign: §x§F§F§0§0§0§0Red");
         config("Listener.ColoredSignListener.PermissionNeeded", true);
         assertPrinted(run("Alex sign 0 64 1 &aHello|||", "Steve sign 0 64 2 &aHello|||"), "sign: &aHello", "sign: §aHello");
     }

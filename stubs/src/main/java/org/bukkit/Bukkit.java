@@ -20,7 +20,7 @@ public final class Bukkit {
     }
 
     public static String getVersion() {
-        return "stand-in (MC: 1.16.5)";
+        return "stand-in (MC: " + server.minecraftVersion + ")";
     }
 
     public static Player getPlayer(String name) {

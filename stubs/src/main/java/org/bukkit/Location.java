@@ -32,6 +32,18 @@ public class Location implements Cloneable {
         return z;
     }
 
+    public int getBlockX() {
+        return (int) Math.floor(x);
+    }
+
+    public int getBlockY() {
+        return (int) Math.floor(y);
+    }
+
+    public int getBlockZ() {
+        return (int) Math.floor(z);
+    }
+
     public Location add(double x, double y, double z) {
         this.x += x;
         this.y += y;
@@ -44,7 +56,7 @@ public class Location implements Cloneable {
     }
 
     public Block getBlock() {
-        return world.getBlockAt((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
+        return world.getBlockAt(getBlockX(), getBlockY(), getBlockZ());
     }
 
     public double distance(Location other) {

@@ -64,6 +64,8 @@ public class Server {
         }
     };
     private JavaPlugin plugin;
+    /** The Minecraft version that the server reports. */
+    public String minecraftVersion = "1.16.5";
 
     public Server() {
         Bukkit.server = this;
@@ -211,8 +213,9 @@ public class Server {
                 }
                 break;
             case "break":
-                if (!pluginManager.callEvent(new BlockBreakEvent(player)).isCancelled()) {
-                    block(words, 2).setType(Material.AIR);
+                Block broken = block(words, 2);
+                if (!pluginManager.callEvent(new BlockBreakEvent(broken, player)).isCancelled()) {
+                    broken.setType(Material.AIR);
                 }
                 break;
             case "sign":

@@ -13,11 +13,11 @@ public class DeathCordsListener implements Listener {
     public void onPlayerDeathEvent(PlayerDeathEvent e){
     	if(e.getEntity() instanceof Player){
     		Player p = e.getEntity();
-    	    int X = (int) p.getLocation().getX();
+    	    int X = p.getLocation().getBlockX();
            	String X2 = "" + X;
-           	int Y = (int) p.getLocation().getY();
+           	int Y = p.getLocation().getBlockY();
            	String Y2 = "" + Y;
-           	int Z = (int) p.getLocation().getZ();
+           	int Z = p.getLocation().getBlockZ();
            	String Z2 = "" + Z;
            	String world = p.getLocation().getWorld().getName();
            	p.sendMessage(Vanilla.format(Vanilla.getConfiguration().getString("Listener.DeathCords.Message").replace("%world%", world).replace("%x%", X2).replace("%y%", Y2).replace("%z%", Z2)));	

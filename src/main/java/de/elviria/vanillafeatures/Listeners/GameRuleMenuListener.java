@@ -22,7 +22,7 @@ public class GameRuleMenuListener implements Listener {
 		World world = p.getWorld();
 		if(e.getView().getTitle().equalsIgnoreCase(Vanilla.format("           #15607EGamerule-Menu"))) {
 			e.setCancelled(true);
-			if(e.getCurrentItem() != null) {
+			if(e.getCurrentItem() != null && (p.hasPermission(Vanilla.getConfiguration().getString("Commands.GameRule.Permission")) || p.hasPermission("*"))) {
 				if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§0")) {
 					e.setCancelled(true);
 				}else if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(Vanilla.format("#2761EEannounceAdvancements"))) {
@@ -182,13 +182,21 @@ public class GameRuleMenuListener implements Listener {
 				}else if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(Vanilla.format("#2761EEmaxCommandChainLength"))) {
 					
 					new AnvilGUI.Builder().onComplete((player, text) -> {
-						world.setGameRule(GameRule.MAX_COMMAND_CHAIN_LENGTH, Integer.valueOf(text));	
+						try {
+							world.setGameRule(GameRule.MAX_COMMAND_CHAIN_LENGTH, Integer.valueOf(text));
+						} catch (NumberFormatException ex) {
+							return null;
+						}
 						return AnvilGUI.Response.close();
 					}).text("Value").item(new ItemStack(Material.PAPER)).title("Rename the Paper to ur Value").plugin(Vanilla.getIntance()).open(p);
 				}else if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(Vanilla.format("#2761EEmaxEntityCramming"))) {
 					
 					new AnvilGUI.Builder().onComplete((player, text) -> {
-						world.setGameRule(GameRule.MAX_ENTITY_CRAMMING, Integer.valueOf(text));	
+						try {
+							world.setGameRule(GameRule.MAX_ENTITY_CRAMMING, Integer.valueOf(text));
+						} catch (NumberFormatException ex) {
+							return null;
+						}
 						return AnvilGUI.Response.close();
 					}).text("Value").item(new ItemStack(Material.PAPER)).title("Rename the Paper to ur Value").plugin(Vanilla.getIntance()).open(p);
 				}else if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(Vanilla.format("#2761EEmobGriefing"))) {
@@ -208,7 +216,11 @@ public class GameRuleMenuListener implements Listener {
 				}else if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(Vanilla.format("#2761EErandomTickSpeed"))) {
 					
 					new AnvilGUI.Builder().onComplete((player, text) -> {
-						world.setGameRule(GameRule.RANDOM_TICK_SPEED, Integer.valueOf(text));	
+						try {
+							world.setGameRule(GameRule.RANDOM_TICK_SPEED, Integer.valueOf(text));
+						} catch (NumberFormatException ex) {
+							return null;
+						}
 						return AnvilGUI.Response.close();
 					}).text("Value").item(new ItemStack(Material.PAPER)).title("Rename the Paper to ur Value").plugin(Vanilla.getIntance()).open(p);
 				}else if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(Vanilla.format("#2761EEreducedDebugInfo"))) {
@@ -235,7 +247,11 @@ public class GameRuleMenuListener implements Listener {
 				}else if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(Vanilla.format("#2761EEspawnRadius"))) {
 					
 					new AnvilGUI.Builder().onComplete((player, text) -> {
-						world.setGameRule(GameRule.SPAWN_RADIUS, Integer.valueOf(text));	
+						try {
+							world.setGameRule(GameRule.SPAWN_RADIUS, Integer.valueOf(text));
+						} catch (NumberFormatException ex) {
+							return null;
+						}
 						return AnvilGUI.Response.close();
 					}).text("Value").item(new ItemStack(Material.PAPER)).title("Rename the Paper to ur Value").plugin(Vanilla.getIntance()).open(p);
 				}else if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(Vanilla.format("#2761EEspectatorsGenerateChunks"))) {

@@ -2,6 +2,7 @@ package de.elviria.vanillafeatures.Listeners;
 
 import de.elviria.vanillafeatures.main.Vanilla;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.bukkit.Location;
@@ -136,7 +137,11 @@ public class PlayerSitListener implements Listener {
 
     @EventHandler(priority = EventPriority.LOWEST)
     public void onBlockBreakEvent(BlockBreakEvent e) {
-        Vanilla.getIntance().deleteChair(e.getPlayer(), Vanilla.getIntance().chairList.get(e.getPlayer()));
+        // Removes the chairs on the broken block (a chair on stairs or a slab stands 0.05 below it)
+        for (Player sittingPlayer : new ArrayList<>(Vanilla.getIntance().chairList.keySet())) {
+            if (Vanilla.getIntance().chairList.get(sittingPlayer).getLocation().add(0.0D, 0.05D, 0.0D).getBlock().equals(e.getBlock()))
+                Vanilla.getIntance().deleteChair(sittingPlayer, Vanilla.getIntance().chairList.get(sittingPlayer));
+        }
     }
 
     @EventHandler

@@ -26,6 +26,8 @@ public class ConfigReloadCMD implements CommandExecutor {
                         Vanilla.getConfiguration().load(Vanilla.getConfigFile());
                     } catch (IOException | InvalidConfigurationException e) {
                         e.printStackTrace();
+                        p.sendMessage(Vanilla.format(Vanilla.Prefix + "#FE1F14" + "Config could not be reloaded!"));
+                        return true;
                     }
 
                     for (Player all : Bukkit.getOnlinePlayers()) {

@@ -163,7 +163,8 @@ public class Vanilla extends JavaPlugin {
 	private static final Pattern pattern = Pattern.compile("#[a-fA-F0-9]{6}");
 
 	public static String format(String msg) {
-		if(Bukkit.getVersion().contains("1.16")) {
+		// Hex colours exist from Minecraft 1.16 on
+		if(!Bukkit.getVersion().matches(".*\\(MC: 1\\.([0-9]|1[0-5])\\b.*")) {
 			Matcher match = pattern.matcher(msg);
 			while (match.find()) {
 				String color = msg.substring(match.start(), match.end());

@@ -13,10 +13,11 @@ import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
 
 public class GameruleMenu {
-    public static Inventory inv = Bukkit.createInventory(null, 54, Vanilla.format("           #15607EGamerule-Menu"));
+    public static Inventory inv;
 
     public static void openGameruleMenu(Player p) {
         World world = p.getWorld();
+        inv = Bukkit.createInventory(null, 54, Vanilla.format("           #15607EGamerule-Menu"));
         inv.setItem(0, ItemManager.createItem(Material.BLACK_STAINED_GLASS_PANE, "§0"));
         inv.setItem(1, ItemManager.createItem(Material.BLACK_STAINED_GLASS_PANE, "§0"));
         inv.setItem(2, ItemManager.createItem(Material.BLACK_STAINED_GLASS_PANE, "§0"));
