@@ -34,7 +34,7 @@ public class PlayerSitListener implements Listener {
 
         final Player p = e.getPlayer();
         Block block = e.getClickedBlock();
-        if (Vanilla.getConfiguration().getBoolean("Commands.Sit.PermissionNeeded") == Boolean.valueOf(true).booleanValue()) {
+        if (Vanilla.getConfiguration().getBoolean("Commands.Sit.PermissionNeeded") == true) {
             if ((!p.hasPermission(Vanilla.getConfiguration().getString("Commands.Sit.Permission"))) && (!p.hasPermission("*")))
                 return;
             if (!e.getAction().equals(Action.RIGHT_CLICK_BLOCK))

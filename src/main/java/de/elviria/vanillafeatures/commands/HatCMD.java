@@ -16,7 +16,7 @@ public class HatCMD implements CommandExecutor {
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
         if (sender instanceof Player) {
             Player p = (Player) sender;
-            if (Vanilla.getConfiguration().getBoolean("Commands.Hat.PermissionNeeded") == Boolean.valueOf(true).booleanValue()) {
+            if (Vanilla.getConfiguration().getBoolean("Commands.Hat.PermissionNeeded") == true) {
                 if (!p.hasPermission(Vanilla.getConfiguration().getString("Commands.Hat.Permission")) && !p.hasPermission("*")) {
                     p.sendMessage(Vanilla.format(Vanilla.noperms));
                 } else {

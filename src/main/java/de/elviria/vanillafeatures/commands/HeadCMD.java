@@ -16,7 +16,7 @@ public class HeadCMD implements CommandExecutor {
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
         if (sender instanceof Player) {
             Player p = (Player) sender;
-            if(Vanilla.getConfiguration().getBoolean("Commands.Head.PermissionNeeded") == Boolean.valueOf(true).booleanValue()) {
+            if(Vanilla.getConfiguration().getBoolean("Commands.Head.PermissionNeeded") == true) {
                 if (!p.hasPermission(Vanilla.getConfiguration().getString("Commands.Head.Permission")) && !p.hasPermission("*")) {
                     p.sendMessage(Vanilla.format(Vanilla.noperms));
                 }else {

@@ -29,7 +29,7 @@ public class GameruleMenu {
         inv.setItem(8, ItemManager.createItem(Material.BLACK_STAINED_GLASS_PANE, "§0"));
 
 
-        if(world.getGameRuleValue(GameRule.ANNOUNCE_ADVANCEMENTS) == Boolean.valueOf("true")) {
+        if(world.getGameRuleValue(GameRule.ANNOUNCE_ADVANCEMENTS) == Boolean.TRUE) {
             inv.setItem(9, ItemManager.createItem(Material.GREEN_CONCRETE, Vanilla.format("#2761EEannounceAdvancements")));
         } else {
             inv.setItem(9, ItemManager.createItem(Material.RED_CONCRETE, Vanilla.format("#2761EEannounceAdvancements")));
