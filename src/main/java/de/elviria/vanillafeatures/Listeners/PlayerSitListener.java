@@ -65,7 +65,7 @@ public class PlayerSitListener implements Listener {
 
                     World world = p.getWorld();
                     Entity chair = world.spawnEntity(p.getLocation(), EntityType.ARROW);
-                    chair.setTicksLived(2147483647);
+                    chair.setTicksLived(Integer.MAX_VALUE);
                     Location playerStandingLoc = p.getLocation();
                     Vanilla.getIntance().chairList.put(p, chair);
                     chair.teleport(block.getLocation().add(0.5D, 0.0D, 0.5D).subtract(0.0D, 0.05D, 0.0D));
@@ -102,7 +102,7 @@ public class PlayerSitListener implements Listener {
 
                     World world = p.getWorld();
                     Entity chair = world.spawnEntity(p.getLocation(), EntityType.ARROW);
-                    chair.setTicksLived(2147483647);
+                    chair.setTicksLived(Integer.MAX_VALUE);
                     Location playerStandingLoc = p.getLocation();
                     Vanilla.getIntance().chairList.put(p, chair);
                     chair.teleport(block.getLocation().add(0.5D, 0.0D, 0.5D).subtract(0.0D, 0.05D, 0.0D));
