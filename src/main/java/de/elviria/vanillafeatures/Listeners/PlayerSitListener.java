@@ -50,8 +50,8 @@ public class PlayerSitListener implements Listener {
 
             for (String l : list) {
                 if (block.getType().toString().toLowerCase().contains(l.toLowerCase().replace("slabs", "slab"))) {
-                    BlockData blockState = block.getBlockData();
-                    if (blockState.getAsString().contains("half=top"))
+                    BlockData blockData = block.getBlockData();
+                    if (blockData.getAsString().contains("half=top"))
                         return;
 
                     int range = Vanilla.getConfiguration().getInt("Chairs.Chairs-Range");
@@ -87,8 +87,8 @@ public class PlayerSitListener implements Listener {
 
             for (String l : list) {
                 if (block.getType().toString().toLowerCase().contains(l.toLowerCase().replace("slabs", "slab"))) {
-                    BlockData blockState = block.getBlockData();
-                    if (blockState.getAsString().contains("half=top"))
+                    BlockData blockData = block.getBlockData();
+                    if (blockData.getAsString().contains("half=top"))
                         return;
 
                     int range = Vanilla.getConfiguration().getInt("Chairs.Chairs-Range");
