@@ -46,9 +46,9 @@ public class Vanilla extends JavaPlugin {
 	public static String noperms = "#FE1F14I'm sorry, but you do not have permission to perform this command. Please contact the server administrators if you believe that this is in error.";
 	public static List<Player> GODS = new ArrayList<Player>();
 	private List<String> useableChairList = new ArrayList<>();
-	public HashMap<Player, Location> playerLocation = new HashMap();
-	public HashMap<Player, Location> chairLocation = new HashMap();
-	public HashMap<Player, Entity> chairList = new HashMap();
+	public HashMap<Player, Location> playerLocation = new HashMap<>();
+	public HashMap<Player, Location> chairLocation = new HashMap<>();
+	public HashMap<Player, Entity> chairList = new HashMap<>();
 	public static Vanilla instance;
 
 	public File ordner = new File("plugins/VanillaFeatures");
